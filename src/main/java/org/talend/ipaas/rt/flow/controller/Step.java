@@ -54,7 +54,7 @@ public class Step {
      *     <li>TalendJob service with matching jobName and jobVersion</li>
      * </ol>
      * @param inputIPaaSObject used when a TalendStepTemplateFactory is available
-     * @return appropriate TalendJob instance
+     * @return appropriate TalendJob instance, or null if no job is set and no service matches
      */
     public TalendJob getJob(IPaasObject inputIPaaSObject) {
         TalendJob job;
@@ -72,13 +72,15 @@ public class Step {
             if (null != talendStepTemplateFactory) {
                 job = talendStepTemplateFactory.newTalendStepTemplate(inputIPaaSObject);
             } else {
-                // Both lookups return null when nothing matches or the bundle is stopped. job is
-                // then null and getClass below throws NullPointerException.
+                // Both lookups return null when nothing matches or the bundle is stopped; job is
+                // then null and is returned as such.
                 job = Activator.getJobService(TalendJob.class, jobName, jobVersion);
             }
         }
         // use the job's class loader as context class loader
-        Thread.currentThread().setContextClassLoader(job.getClass().getClassLoader());
+        if (null != job) {
+            Thread.currentThread().setContextClassLoader(job.getClass().getClassLoader());
+        }
         return job;
     }
 

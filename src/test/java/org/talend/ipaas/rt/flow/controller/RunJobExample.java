@@ -92,6 +92,10 @@ public class RunJobExample {
 			step.setJobName(args[0]);
 			step.setJobVersion(args[1]);
 			TalendJob job = step.getJob(null);
+			if (null == job) {
+				System.out.println("No job " + args[0] + " " + args[1]);
+				return;
+			}
 			for (String[] row : job.runJob(Arrays.copyOfRange(args, 2, args.length))) {
 				System.out.println(String.join(" -> ", row));
 			}

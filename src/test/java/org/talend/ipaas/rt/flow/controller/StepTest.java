@@ -2,6 +2,7 @@ package org.talend.ipaas.rt.flow.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class StepTest {
 	public void getJobTakesSetFactoryThenSetJobThenFactoryServiceThenJobService() {
 		TalendJob setJob = new Job(String::toLowerCase);
 		Step step = step("orders", "1.0");
+		assertNull(step.getJob(null));
 		step.setTalendJob(setJob);
 		assertSame(setJob, step.getJob(null));
 		assertSame(setJob, step.getJob(null));
