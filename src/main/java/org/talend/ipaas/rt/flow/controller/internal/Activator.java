@@ -40,13 +40,13 @@ public class Activator implements BundleActivator
                 // The filter is built from name and version verbatim. For example, name=orders and
                 // version=1.0 give "(&(name=orders)(version=1.0)(type=job))". Parentheses or
                 // asterisks in either value change the match or make the filter invalid.
-                Collection<ServiceReference<T>> serviceReferences = context. <T>getServiceReferences(clazz, ("(&(name="+name+")(version="+version+")(type=job))")); // Use filters for metadata on OSGI services.
+                Collection<ServiceReference<T>> serviceReferences = context.getServiceReferences(clazz, "(&(name="+name+")(version="+version+")(type=job))"); // Use filters for metadata on OSGI services.
 		        
 		        if (null == serviceReferences || serviceReferences.isEmpty()) {
 		            return null;
 		        }
 		        
-				return (T) context.getService(serviceReferences.iterator().next()); // Can return multiple job services; the first one is used.
+				return context.getService(serviceReferences.iterator().next()); // Can return multiple job services; the first one is used.
 		    } catch (InvalidSyntaxException e) {
 		        // The checked syntax error is rethrown unchecked, so callers such as Step.getJob
 		        // need no throws clause.
