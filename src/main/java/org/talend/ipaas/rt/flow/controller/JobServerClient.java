@@ -10,11 +10,11 @@ import java.util.Map;
 public interface JobServerClient {
 
 	/**
-	 * @param JobName - job name
+	 * @param jobName - job name
      * @return true if the job exists on the Job Server
 	 * @throws IOException when problems with communication occurs
 	 */
-	boolean isJobDeployed(String JobName) throws IOException;
+	boolean isJobDeployed(String jobName) throws IOException;
 	
 	/**
 	 * Deploys a job on the Job Server
